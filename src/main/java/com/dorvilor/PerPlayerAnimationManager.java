@@ -36,7 +36,11 @@ public class PerPlayerAnimationManager {
          Map<String, AnimationPlayer> animMap =
                  PLAYER_ANIMATIONS.computeIfAbsent(playerUuid, uuid -> new HashMap<>());
 
-         animMap.put(animName, new AnimationPlayer(anim));
+         AnimationPlayer playerAnim = new AnimationPlayer(anim);
+         // The stop packet sent when it ends must carry the name it is stored under here, not the
+         // name inside the file.
+         playerAnim.animationname = animName;
+         animMap.put(animName, playerAnim);
      }
 
      /**
