@@ -23,7 +23,7 @@ public class class_2168 {
 		output.accept(error.getString());
 	}
 
-	public class_3222 method_44023() throws CommandSyntaxException {
+	public class_3222 method_9207() throws CommandSyntaxException {
 		if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
 		return player;
 	}

@@ -24,7 +24,10 @@ public class AnimationLoader {
     public static Animation load(class_3300 manager, class_2960 id) {
         try {
             class_3298 resource = manager.getResourceOrThrow(id);
-            JsonObject root = JsonParser.parseReader(new InputStreamReader(resource.method_14482())).getAsJsonObject();
+            JsonObject root;
+            try (InputStreamReader reader = new InputStreamReader(resource.method_14482())) {
+                root = JsonParser.parseReader(reader).getAsJsonObject();
+            }
 
             String formatVersion = root.has("format_version") ? root.get("format_version").getAsString() : "unknown";
 

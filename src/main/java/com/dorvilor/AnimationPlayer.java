@@ -53,7 +53,7 @@ public class AnimationPlayer {
   }
 
     public boolean isPlaying(float currentTick) {
-        return playing && currentTick *20>= endTime;
+        return playing && currentTick < endTime;
     }
 
   public boolean hasBone(String bone) {

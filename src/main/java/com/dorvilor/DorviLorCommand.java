@@ -70,7 +70,7 @@ public class DorviLorCommand {
         class_3222 player;
         try {
             // The catch below relies on this call throwing for a source without a player.
-            player = source.method_44023(); // only works if executed by a player
+            player = source.method_9207(); // only works if executed by a player
         } catch (Exception e) {
             source.method_9213(class_2561.method_43470("§cOnly players can use this command."));
             return 0;
