@@ -48,11 +48,11 @@ public abstract class ClientAnimatorMixin<T extends class_1309> {
 	);
 
 	/**
-	 * The maps must exist before plsdontlagmyshit fills them; defaultposmap is created only in
+	 * The maps must exist before recordBasePose fills them; defaultposmap is created only in
 	 * this same branch.
 	 */
 	@Inject(method = "<init>", at = @At("TAIL"))
-	private void probablygonnalagitall(CallbackInfo ci) {
+	private void createPoseMaps(CallbackInfo ci) {
 		if (basePivots == null || baseRotations == null || baseScales == null) {
 			basePivots = new HashMap<>();
 			baseRotations = new HashMap<>();
@@ -62,7 +62,7 @@ public abstract class ClientAnimatorMixin<T extends class_1309> {
 	}
 
 	@Inject(method = "<init>", at = @At("TAIL"))
-	private void plsdontlagmyshit(CallbackInfo ci) {
+	private void recordBasePose(CallbackInfo ci) {
 		class_591<?> model = (class_591<?>) (Object) this;
 
 		for (Map.Entry<String, Function<class_591<?>, class_630>> entry : BONE_MAP.entrySet()) {
