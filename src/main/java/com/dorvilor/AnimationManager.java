@@ -17,8 +17,8 @@ public class AnimationManager {
      * The file is read from "playeranimations/<name>.json" in the given namespace but stored under
      * the bare name, so equal names from two namespaces overwrite each other.
      */
-    public static void register(class_3300 manager, String MOD_ID, String name) {
-        class_2960 id = class_2960.method_60655(MOD_ID, "playeranimations/" + name + ".json");
+    public static void register(class_3300 manager, String modId, String name) {
+        class_2960 id = class_2960.method_60655(modId, "playeranimations/" + name + ".json");
         Animation anim = AnimationLoader.load(manager, id);
 
         // A failed load keeps any earlier entry under this name.

@@ -10,8 +10,8 @@ public class DorviLorAPI {
      * The name is both the file name under "playeranimations/" and the key used by every other
      * call.
      */
-    public static void registerAnimation(class_3300 manager, String MOD_ID, String name) {
-        AnimationManager.register(manager, MOD_ID, name);
+    public static void registerAnimation(class_3300 manager, String modId, String name) {
+        AnimationManager.register(manager, modId, name);
     }
 
     public static Animation getAnimation(String name) {

@@ -12,7 +12,7 @@ public class PacketSender {
      * Does nothing when either argument is null or the player is not online. ServerHolder.SERVER
      * must be set, so this can only be called while the server runs.
      */
-    public static void playAnimation(UUID playerUuid, String animationName, boolean ON) {
+    public static void playAnimation(UUID playerUuid, String animationName, boolean enabled) {
 
         if (playerUuid == null || animationName == null) return;
 
@@ -21,7 +21,7 @@ public class PacketSender {
 
         if (player == null) return;
 
-        AnimationPacket packet = new AnimationPacket(playerUuid,animationName,ON);
+        AnimationPacket packet = new AnimationPacket(playerUuid,animationName,enabled);
 
         // Send to players tracking the player
         for (class_3222 other : PlayerLookup.tracking(player)) {
