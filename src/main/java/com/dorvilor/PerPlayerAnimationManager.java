@@ -17,11 +17,7 @@ public class PerPlayerAnimationManager {
          if (animMap == null) {
              return null;
          }
-         AnimationPlayer playerAnim = animMap.get(animName);
-         if (playerAnim == null) {
-             return null;
-         }
-         return playerAnim;
+         return animMap.get(animName);
     }
 
      /**
